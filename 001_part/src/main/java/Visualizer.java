@@ -130,7 +130,7 @@ public class Visualizer{
 
     public void               CreateFrame() throws Exception {
         fr = new Frame(title);
-        fr.setSize(fr.getMaximumSize());
+        fr.setSize(fr.getToolkit().getScreenSize());
         fr.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent event) {
                 if (event.getKeyCode() == KeyEvent.VK_ESCAPE) {
