@@ -212,26 +212,23 @@ public class Visualizer{
             if (res) {
                 for (int i = 0; i < k; i++)
                     for (int j = 0; j < i; j++) {
-                        int x = ind[i];
-                        int y = ind[j];
-                        g.drawLine(X(Visualizer.this.x[x]), Y(Visualizer.this.y[x]), X(Visualizer.this.x[y]), Y(Visualizer.this.y[y]));
+                        g.drawLine(X(x[ind[i]]), Y(y[ind[i]]), X(x[ind[j]]), Y(y[ind[j]]));
                 }
             }
             for (int i = 0; i < n; i++) {
                 g.setColor(is[i] == 1 ? Color.RED : Color.BLUE);
-                g.fillOval(X(Visualizer.this.x[i]) - R, Y(Visualizer.this.y[i]) - R, 2 * R, 2 * R);
+                g.fillOval(X(x[i]) - R, Y(y[i]) - R, 2 * R, 2 * R);
             }
 
 
-            int step = h;
             int phase = h;
             g.setColor(new Color(0, 150, 0));
             g.drawString("Test: " + "(" + fIn + ", " + fOut + ")", 10, phase);
-            phase += step;
+            phase += h;
             g.drawString("Press right-left arrows to view the next-previous tests...", 10, phase);
-            phase += step;
+            phase += h;
             g.drawString(String.format("n = %d, k = %d, perimetr = %.2f", n, k, per), 10, phase);
-            phase += step;
+            phase += h;
 
         }
 
