@@ -198,7 +198,7 @@ public class Visualizer{
             buf.createGraphics();
         }
 
-        public void f(Graphics g) {
+        public void draw(Graphics g) {
             final int h = 20;
             cx = (xmin + xmax)*0.5;
             cy = (ymin + ymax)*0.5;
@@ -232,19 +232,19 @@ public class Visualizer{
 
         }
 
-        public void          doF(Graphics gr) {
+        public void          doDraw(Graphics gr) {
             W = getWidth();
             H = getHeight();
             System.out.println("W = " + W + ", " + "H = " + H);
-            f(gr);
+            draw(gr);
         }
 
         public void          paint(Graphics gr) {
-            doF(gr);
+            doDraw(gr);
         }
 
         public void          update(Graphics gr) {
-            doF(gr);
+            doDraw(gr);
         }
 
 
