@@ -42,8 +42,8 @@ public class Visualizer{
     double per;
     Color[]                  colors;
     boolean                  res;
-    double                   xmin = 1e9, xmax = -1e9;
-    double                   ymin = 1e9, ymax = -1e9;
+    double                   xmin = inf, xmax = -inf;
+    double                   ymin = inf, ymax = -inf;
     Scanner                  in, ans;
     MyCanvas                 C;
     int                      W, H;
@@ -79,7 +79,7 @@ public class Visualizer{
             fIn = inputName(testNumber);
             fOut = outputName(testNumber);
             in = new Scanner(new File(fIn));
-            xmin = 1e9; xmax = -1e9; ymin = 1e9; ymax = -1e9;
+            xmin = inf; xmax = -inf; ymin = inf; ymax = -inf;
             n = in.nextInt();
             k = in.nextInt();
             is = new int[n];
